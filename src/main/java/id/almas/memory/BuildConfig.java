@@ -1,0 +1,5 @@
+package id.almas.memory;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
