@@ -35,7 +35,7 @@ public class M_B_System_Platform_Info extends Activity
 		
 		//---- Loading Ad -----
 				
-		AdView adView = (AdView) this.findViewById(R.id_2.adView);
+		AdView adView = (AdView) this.findViewById(R.id.adView);
 		// The emulator and the one listed device get test ads; every other device gets a live ad
 		// request.
 		AdRequest adRequest = new AdRequest.Builder()
@@ -47,21 +47,21 @@ public class M_B_System_Platform_Info extends Activity
 				
 				
 				//--------- Declaration Process start-----------
-				imgbtnback = (ImageButton)findViewById(R.id_2.imgbtnback);
-				txtinfoname = (TextView) findViewById(R.id_2.txtinfoname);
+				imgbtnback = (ImageButton)findViewById(R.id.imgbtnback);
+				txtinfoname = (TextView) findViewById(R.id.txtinfoname);
 				txtinfoname.setText(getString(R.string.Platform_Info));
 				imgbtnback.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) {onBackPressed();}
 				});
 				
-				llSystem_OS = (LinearLayout)findViewById(R.id_2.llSystem_OS);
-				llSystem_OS_Version = (LinearLayout)findViewById(R.id_2.llSystem_OS_Version);
-				llSystem_Encoding = (LinearLayout)findViewById(R.id_2.llSystem_Encoding);
-				llSystem_architecture = (LinearLayout)findViewById(R.id_2.llSystem_architecture);
+				llSystem_OS = (LinearLayout)findViewById(R.id.llSystem_OS);
+				llSystem_OS_Version = (LinearLayout)findViewById(R.id.llSystem_OS_Version);
+				llSystem_Encoding = (LinearLayout)findViewById(R.id.llSystem_Encoding);
+				llSystem_architecture = (LinearLayout)findViewById(R.id.llSystem_architecture);
 
-				lblSystem_OS = (TextView) findViewById(R.id_2.lblSystem_OS);
-				lblSystem_OS_Version = (TextView) findViewById(R.id_2.lblSystem_OS_Version);
-				lblSystem_Encoding = (TextView) findViewById(R.id_2.lblSystem_Encoding);
-				lblSystem_architecture = (TextView) findViewById(R.id_2.lblSystem_architecture);
+				lblSystem_OS = (TextView) findViewById(R.id.lblSystem_OS);
+				lblSystem_OS_Version = (TextView) findViewById(R.id.lblSystem_OS_Version);
+				lblSystem_Encoding = (TextView) findViewById(R.id.lblSystem_Encoding);
+				lblSystem_architecture = (TextView) findViewById(R.id.lblSystem_architecture);
 
 				lblSystem_OS.setTypeface(M_B_Constant_Data.font_style(M_B_System_Platform_Info.this, M_B_Constant_Data.font_COPRGTB));
 				lblSystem_OS_Version.setTypeface(M_B_Constant_Data.font_style(M_B_System_Platform_Info.this, M_B_Constant_Data.font_COPRGTB));
@@ -76,10 +76,10 @@ public class M_B_System_Platform_Info extends Activity
 
 
 
-				txtSystem_OS = (TextView) findViewById(R.id_2.txtSystem_OS);
-				txtSystem_OS_Version = (TextView) findViewById(R.id_2.txtSystem_OS_Version);
-				txtSystem_Encoding = (TextView) findViewById(R.id_2.txtSystem_Encoding);
-				txtSystem_architecture = (TextView) findViewById(R.id_2.txtSystem_architecture);
+				txtSystem_OS = (TextView) findViewById(R.id.txtSystem_OS);
+				txtSystem_OS_Version = (TextView) findViewById(R.id.txtSystem_OS_Version);
+				txtSystem_Encoding = (TextView) findViewById(R.id.txtSystem_Encoding);
+				txtSystem_architecture = (TextView) findViewById(R.id.txtSystem_architecture);
 
 				txtSystem_OS.setTypeface(M_B_Constant_Data.font_style(M_B_System_Platform_Info.this, M_B_Constant_Data.font_COPRGTL));
 				txtSystem_OS_Version.setTypeface(M_B_Constant_Data.font_style(M_B_System_Platform_Info.this, M_B_Constant_Data.font_COPRGTL));

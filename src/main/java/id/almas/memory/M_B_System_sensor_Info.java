@@ -38,15 +38,15 @@ public class M_B_System_sensor_Info extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.m_b_system_sensor_info);
 
-		AdView adView = (AdView) findViewById(R.id_2.adView);
+		AdView adView = (AdView) findViewById(R.id.adView);
 		// The emulator and the listed device ID are registered as test devices, so ads shown there
 		// are test ads.
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice("F3D1964EB9477CE51B6F739B551B99BC").build();
 		adView.loadAd(adRequest);
 
-		imgbtnback = (ImageButton) findViewById(R.id_2.imgbtnback);
+		imgbtnback = (ImageButton) findViewById(R.id.imgbtnback);
 
-		txtinfoname = (TextView) findViewById(R.id_2.txtinfoname);
+		txtinfoname = (TextView) findViewById(R.id.txtinfoname);
 		// Sets the title. It uses the same bold font as the row labels, set further down.
 		txtinfoname.setText(getString(R.string.Sensor_Details));
 
@@ -63,33 +63,33 @@ public class M_B_System_sensor_Info extends Activity {
 		// Each sensor type has a clickable row (ll), a label (lbl) and a value (txt). All three
 		// IDs must exist in m_b_system_sensor_info, or the cast or the setTypeface call further
 		// down will throw.
-		llAccelerometer = (LinearLayout) findViewById(R.id_2.llAccelerometer);
-		llLight_Sensor = (LinearLayout) findViewById(R.id_2.llLight_Sensor);
-		llOrientation = (LinearLayout) findViewById(R.id_2.llOrientation);
-		llProximity = (LinearLayout) findViewById(R.id_2.llProximity);
-		llTemperature = (LinearLayout) findViewById(R.id_2.llTemperature);
-		llGyroscope = (LinearLayout) findViewById(R.id_2.llGyroscope);
-		llMagnetic_Field = (LinearLayout) findViewById(R.id_2.llMagnetic_Field);
-		llPressure = (LinearLayout) findViewById(R.id_2.llPressure);
-		llGravity = (LinearLayout) findViewById(R.id_2.llGravity);
-		llLinear_Acceleration = (LinearLayout) findViewById(R.id_2.llLinear_Acceleration);
-		llRotation_Vector = (LinearLayout) findViewById(R.id_2.llRotation_Vector);
-		llRelative_Humidity = (LinearLayout) findViewById(R.id_2.llRelative_Humidity);
-		llAmbient_Temperature = (LinearLayout) findViewById(R.id_2.llAmbient_Temperature);
+		llAccelerometer = (LinearLayout) findViewById(R.id.llAccelerometer);
+		llLight_Sensor = (LinearLayout) findViewById(R.id.llLight_Sensor);
+		llOrientation = (LinearLayout) findViewById(R.id.llOrientation);
+		llProximity = (LinearLayout) findViewById(R.id.llProximity);
+		llTemperature = (LinearLayout) findViewById(R.id.llTemperature);
+		llGyroscope = (LinearLayout) findViewById(R.id.llGyroscope);
+		llMagnetic_Field = (LinearLayout) findViewById(R.id.llMagnetic_Field);
+		llPressure = (LinearLayout) findViewById(R.id.llPressure);
+		llGravity = (LinearLayout) findViewById(R.id.llGravity);
+		llLinear_Acceleration = (LinearLayout) findViewById(R.id.llLinear_Acceleration);
+		llRotation_Vector = (LinearLayout) findViewById(R.id.llRotation_Vector);
+		llRelative_Humidity = (LinearLayout) findViewById(R.id.llRelative_Humidity);
+		llAmbient_Temperature = (LinearLayout) findViewById(R.id.llAmbient_Temperature);
 
-		lblAccelerometer = (TextView) findViewById(R.id_2.lblAccelerometer);
-		lblLight_Sensor = (TextView) findViewById(R.id_2.lblLight_Sensor);
-		lblOrientation = (TextView) findViewById(R.id_2.lblOrientation);
-		lblProximity = (TextView) findViewById(R.id_2.lblProximity);
-		lblTemperature = (TextView) findViewById(R.id_2.lblTemperature);
-		lblGyroscope = (TextView) findViewById(R.id_2.lblGyroscope);
-		lblMagnetic_Field = (TextView) findViewById(R.id_2.lblMagnetic_Field);
-		lblPressure = (TextView) findViewById(R.id_2.lblPressure);
-		lblGravity = (TextView) findViewById(R.id_2.lblGravity);
-		lblLinear_Acceleration = (TextView) findViewById(R.id_2.lblLinear_Acceleration);
-		lblRotation_Vector = (TextView) findViewById(R.id_2.lblRotation_Vector);
-		lblRelative_Humidity = (TextView) findViewById(R.id_2.lblRelative_Humidity);
-		lblAmbient_Temperature = (TextView) findViewById(R.id_2.lblAmbient_Temperature);
+		lblAccelerometer = (TextView) findViewById(R.id.lblAccelerometer);
+		lblLight_Sensor = (TextView) findViewById(R.id.lblLight_Sensor);
+		lblOrientation = (TextView) findViewById(R.id.lblOrientation);
+		lblProximity = (TextView) findViewById(R.id.lblProximity);
+		lblTemperature = (TextView) findViewById(R.id.lblTemperature);
+		lblGyroscope = (TextView) findViewById(R.id.lblGyroscope);
+		lblMagnetic_Field = (TextView) findViewById(R.id.lblMagnetic_Field);
+		lblPressure = (TextView) findViewById(R.id.lblPressure);
+		lblGravity = (TextView) findViewById(R.id.lblGravity);
+		lblLinear_Acceleration = (TextView) findViewById(R.id.lblLinear_Acceleration);
+		lblRotation_Vector = (TextView) findViewById(R.id.lblRotation_Vector);
+		lblRelative_Humidity = (TextView) findViewById(R.id.lblRelative_Humidity);
+		lblAmbient_Temperature = (TextView) findViewById(R.id.lblAmbient_Temperature);
 
 		// Labels use font_COPRGTB and values use font_COPRGTL. The typeface is looked up once per
 		// view, fourteen times for the labels and title and thirteen times for the values.
@@ -108,19 +108,19 @@ public class M_B_System_sensor_Info extends Activity {
 		lblAmbient_Temperature.setTypeface(M_B_Constant_Data.font_style(M_B_System_sensor_Info.this, M_B_Constant_Data.font_COPRGTB));
 		txtinfoname.setTypeface(M_B_Constant_Data.font_style(M_B_System_sensor_Info.this, M_B_Constant_Data.font_COPRGTB));
 
-		txtAccelerometer = (TextView) findViewById(R.id_2.txtAccelerometer);
-		txtLight_Sensor = (TextView) findViewById(R.id_2.txtLight_Sensor);
-		txtOrientation = (TextView) findViewById(R.id_2.txtOrientation);
-		txtProximity = (TextView) findViewById(R.id_2.txtProximity);
-		txtTemperature = (TextView) findViewById(R.id_2.txtTemperature);
-		txtGyroscope = (TextView) findViewById(R.id_2.txtGyroscope);
-		txtMagnetic_Field = (TextView) findViewById(R.id_2.txtMagnetic_Field);
-		txtPressure = (TextView) findViewById(R.id_2.txtPressure);
-		txtGravity = (TextView) findViewById(R.id_2.txtGravity);
-		txtLinear_Acceleration = (TextView) findViewById(R.id_2.txtLinear_Acceleration);
-		txtRotation_Vector = (TextView) findViewById(R.id_2.txtRotation_Vector);
-		txtRelative_Humidity = (TextView) findViewById(R.id_2.txtRelative_Humidity);
-		txtAmbient_Temperature = (TextView) findViewById(R.id_2.txtAmbient_Temperature);
+		txtAccelerometer = (TextView) findViewById(R.id.txtAccelerometer);
+		txtLight_Sensor = (TextView) findViewById(R.id.txtLight_Sensor);
+		txtOrientation = (TextView) findViewById(R.id.txtOrientation);
+		txtProximity = (TextView) findViewById(R.id.txtProximity);
+		txtTemperature = (TextView) findViewById(R.id.txtTemperature);
+		txtGyroscope = (TextView) findViewById(R.id.txtGyroscope);
+		txtMagnetic_Field = (TextView) findViewById(R.id.txtMagnetic_Field);
+		txtPressure = (TextView) findViewById(R.id.txtPressure);
+		txtGravity = (TextView) findViewById(R.id.txtGravity);
+		txtLinear_Acceleration = (TextView) findViewById(R.id.txtLinear_Acceleration);
+		txtRotation_Vector = (TextView) findViewById(R.id.txtRotation_Vector);
+		txtRelative_Humidity = (TextView) findViewById(R.id.txtRelative_Humidity);
+		txtAmbient_Temperature = (TextView) findViewById(R.id.txtAmbient_Temperature);
 
 		txtAccelerometer.setTypeface(M_B_Constant_Data.font_style(M_B_System_sensor_Info.this, M_B_Constant_Data.font_COPRGTL));
 		txtLight_Sensor.setTypeface(M_B_Constant_Data.font_style(M_B_System_sensor_Info.this, M_B_Constant_Data.font_COPRGTL));
