@@ -1,6 +1,7 @@
 package id.almas.memory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -167,6 +168,6 @@ public class MainPageTest {
 		onlyNotification();
 		service.destroy();
 		assertTrue(shadowOf(notificationManager).getAllNotifications().isEmpty());
-		assertTrue(!BatteryService.isRunning);
+		assertFalse(BatteryService.isRunning);
 	}
 }
