@@ -150,7 +150,7 @@ public class BatteryService extends Service {
 		    notification.setLatestEventInfo(context,
 		    		context.getResources().getString(R.string.Memory_Status)+" "+ currentPercent+"%",
 		    		context.getResources().getString(R.string.Free)+" "+M_B_Constant_Data.humanReadableByteCount(availableMegs, true),
-		            PendingIntent.getActivity(context, 0, contentIntent, Intent.FLAG_ACTIVITY_NEW_TASK));
+		            PendingIntent.getActivity(context, 0, contentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), 0));
 
 		    mManager.notify(APP_ID, notification);
 		    

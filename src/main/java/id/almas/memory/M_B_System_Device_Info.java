@@ -143,15 +143,14 @@ public class M_B_System_Device_Info extends Activity {
 				// String.split treats its first argument as a regular expression, so a
 				// manufacturer name containing regex metacharacters changes what is matched. Index
 				// 1 only exists when the model string contains the manufacturer followed by a
-				// space; otherwise the array has one element and the lookup throws, which the
-				// catch below swallows.
-				String model_new = str_MODEL.split(str_menufacture + " ",
-						str_MODEL.length())[1];
+				// space; otherwise the whole model is shown.
+				String[] model_split = str_MODEL.split(str_menufacture + " ",
+						str_MODEL.length());
+				String model_new = model_split.length > 1 ? model_split[1] : str_MODEL;
 
 				txtManufacturer.setText(str_menufacture);
 
-				// split never yields null elements, so this else branch cannot run; a missing
-				// model surfaces as the exception path instead.
+				// split never yields null elements, so this else branch cannot run.
 				if (model_new != null) {
 
 					txtModel.setText(model_new);
@@ -456,12 +455,11 @@ public class M_B_System_Device_Info extends Activity {
 	public String getDevice_MODEL() {
 		String manufacturer = android.os.Build.MANUFACTURER;
 		String model = android.os.Build.MODEL;
-		// The comparison uses the capitalized manufacturer while the model is uncapitalized, so a
-		// lowercase model that begins with a lowercase manufacturer fails the match and gets the
-		// manufacturer prepended a second time.
-		if (model.startsWith(getDevice_MANUFACTURER())) {
+		// The comparison ignores case, and a model that begins with the manufacturer gets that
+		// prefix in the capitalized form, so it is not prepended a second time.
+		if (model.regionMatches(true, 0, manufacturer, 0, manufacturer.length())) {
 
-			return capitalize(model);
+			return getDevice_MANUFACTURER() + model.substring(manufacturer.length());
 
 		} else {
 

@@ -125,6 +125,10 @@ public class MainPageTest {
 		assertEquals("Free " + M_B_Constant_Data.humanReadableByteCount(total / 4, true),
 				notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 		assertTrue((notification.flags & Notification.FLAG_NO_CLEAR) != 0);
+		// the next tick replaces the notification and leaves the earlier tap target working
+		app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(shadowOf(notification.contentIntent).isCanceled());
 	}
 
 	@Test

@@ -93,6 +93,20 @@ public class SystemInfoTest {
 	}
 
 	@Test
+	public void deviceScreenTakesTheManufacturerOffTheModel() {
+		// the model begins with the manufacturer in another case
+		ShadowBuild.setManufacturer("samsung");
+		ShadowBuild.setModel("samsung SM-G900F");
+		assertEquals("SM-G900F", text(open(M_B_System_Device_Info.class), R.id.txtModel));
+		// no space after the manufacturer: the model stays whole
+		ShadowBuild.setManufacturer("HTC");
+		ShadowBuild.setModel("HTCOne");
+		M_B_System_Device_Info screen = open(M_B_System_Device_Info.class);
+		assertEquals("HTC", text(screen, R.id.txtManufacturer));
+		assertEquals("HTCOne", text(screen, R.id.txtModel));
+	}
+
+	@Test
 	public void platformAndJvmScreensShowTheProperties() {
 		M_B_System_Platform_Info platform = open(M_B_System_Platform_Info.class);
 		assertEquals(System.getProperty("os.name"), text(platform, R.id.txtSystem_OS));
