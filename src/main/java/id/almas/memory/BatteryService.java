@@ -52,9 +52,9 @@ public class BatteryService extends Service {
  	 * The largest long is passed as the number of bytes to free, asking for as much cache as
  	 * possible.
  	 */
- 	private long CACHE_APP=9223372036854775807L;//Long.MAX_VALUE
+ 	private long CACHE_APP=Long.MAX_VALUE;
  	private long total_ram;
- 	private long availableMegs;
+ 	private long availableBytes;
 
 	private BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver()
 	{
@@ -74,10 +74,10 @@ public class BatteryService extends Service {
 			ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
 	        ActivityManager activityManager = (ActivityManager) context.getSystemService(ACTIVITY_SERVICE);
 	        activityManager.getMemoryInfo(mi);
-	        // This local shadows the availableMegs field; the field is written only by
+	        // This local shadows the availableBytes field; the field is written only by
 	        // memory_boosting.
-	        long availableMegs = mi.availMem;
-	        Log.e("availableMegs",(availableMegs)+"");
+	        long availableBytes = mi.availMem;
+	        Log.e("availableBytes",(availableBytes)+"");
 	        
 	        display_Style_Unit=preferences.getInt("display_Style_Unit", 1);
 			automatic_Memory_Cleaning=preferences.getInt("automatic_Memory_Cleaning", 1);
@@ -85,19 +85,19 @@ public class BatteryService extends Service {
 		    
         	// Percent of RAM free. Example: 1 GiB free of 4 GiB gives 25. If getTotalRAM fails,
         	// total_ram is -1 and the result is negative.
-        	currentPercent = (int) (((availableMegs * 100) / total_ram));
+        	currentPercent = (int) (((availableBytes * 100) / total_ram));
         	
         	// Scales the percent to degrees for the circular view: 25 percent becomes 90.
-        	int procee_value=(currentPercent)*360/100;
+        	int progress_degrees=(currentPercent)*360/100;
         	
         	// The view is static and null while the main page is not shown, so it is checked
         	// before each use.
         	if(M_B_Main_Page.pw_ram != null){
-		        M_B_Main_Page.pw_ram.setProgress(procee_value);
+		        M_B_Main_Page.pw_ram.setProgress(progress_degrees);
 		        if(display_Style_Unit==1){
 		        	M_B_Main_Page.pw_ram.setText(currentPercent+" %");
 		        }else
-		        	M_B_Main_Page.pw_ram.setText(M_B_Constant_Data.humanReadableByteCount(availableMegs, true));
+		        	M_B_Main_Page.pw_ram.setText(M_B_Constant_Data.humanReadableByteCount(availableBytes, true));
         	}
 		    Log.e("System.currentTimeMillis()",System.currentTimeMillis()+"");
 			Log.e("time_milisecond",time_milisecond+"");
@@ -149,7 +149,7 @@ public class BatteryService extends Service {
 		    contentIntent = new Intent(context, M_B_Main_Page.class);
 		    notification.setLatestEventInfo(context,
 		    		context.getResources().getString(R.string.Memory_Status)+" "+ currentPercent+"%",
-		    		context.getResources().getString(R.string.Free)+" "+M_B_Constant_Data.humanReadableByteCount(availableMegs, true),
+		    		context.getResources().getString(R.string.Free)+" "+M_B_Constant_Data.humanReadableByteCount(availableBytes, true),
 		            PendingIntent.getActivity(context, 0, contentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), 0));
 
 		    mManager.notify(APP_ID, notification);
@@ -200,7 +200,7 @@ public class BatteryService extends Service {
 		return null;
 	}
 	
-	private int getPercentBatt() {
+	private int getCurrentPercent() {
 		
 		return currentPercent;
 	}
@@ -213,7 +213,7 @@ public class BatteryService extends Service {
 		@Override
 		public int getPercent() {
 			
-			return getPercentBatt();
+			return getCurrentPercent();
 		}
 
 		
@@ -240,9 +240,7 @@ public class BatteryService extends Service {
 		       // Reads only the first line of /proc/meminfo; the second token is the value in kB,
 		       // multiplied by 1024 to get bytes.
 		       String[] split = reader.readLine().split("\\s+");
-		       for (String str : split) {
-		       }
-		       initial_memory = Integer.valueOf(split[1]).intValue() * 1024L;
+		       initial_memory = Integer.parseInt(split[1]) * 1024L;
 		       Log.e("initial_memory",(initial_memory)+"");
 		       reader.close();
 		       return initial_memory;
@@ -279,13 +277,12 @@ public class BatteryService extends Service {
 		Log.e("procInfo.size()",(procInfo.size())+"");
 		for (int i = 0; i < procInfo.size(); i++) {
 		    ActivityManager.RunningAppProcessInfo process = procInfo.get(i);
-		    String processName;
-		    processName = procInfo.get(i).processName;
+		    String processName = process.processName;
 		    // The part before ':' is the package that owns the process, so sub-processes map to
 		    // their package.
-		    String packageName = process.processName.split(":")[0];
-		    Boolean isRunning = processName.equals("com.guruinfomedia.memory.cache");
-		    if (!isRunning) {
+		    String packageName = processName.split(":")[0];
+		    boolean isSpared = processName.equals("com.guruinfomedia.memory.cache");
+		    if (!isSpared) {
 		        activityManager.killBackgroundProcesses(packageName);
 		        activityManager.restartPackage(packageName);
 		    }
@@ -293,22 +290,22 @@ public class BatteryService extends Service {
 		
 		try {
 			Thread.sleep(10);	
-			availableMegs =available_mem(context);
+			availableBytes =available_mem(context);
 				
 				if(M_B_Main_Page.pw_ram != null)
 	        		M_B_Main_Page.pw_ram.setVisibility(View.VISIBLE);
 				
 				total_ram = getTotalRAM();
 				// Recomputed after cleaning so the view shows the freed memory.
-				currentPercent = (int) (((availableMegs * 100) / total_ram));
-				int procee_value=(currentPercent)*360/100;
+				currentPercent = (int) (((availableBytes * 100) / total_ram));
+				int progress_degrees=(currentPercent)*360/100;
 				
 				if(M_B_Main_Page.pw_ram != null){
-					M_B_Main_Page.pw_ram.setProgress(procee_value);
+					M_B_Main_Page.pw_ram.setProgress(progress_degrees);
 					if(display_Style_Unit==1){
 						M_B_Main_Page.pw_ram.setText(currentPercent+" %");
 					}else
-						M_B_Main_Page.pw_ram.setText(M_B_Constant_Data.humanReadableByteCount(availableMegs, true));
+						M_B_Main_Page.pw_ram.setText(M_B_Constant_Data.humanReadableByteCount(availableBytes, true));
 				 }
 	        	
 	        } catch (InterruptedException e) {
@@ -325,8 +322,8 @@ public class BatteryService extends Service {
 		ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
         ActivityManager activityManager = (ActivityManager) context.getSystemService(ACTIVITY_SERVICE);
         activityManager.getMemoryInfo(mi);
-        long availableMegs = mi.availMem ;
-        Log.e("availableMegs",(availableMegs)+"");
-        return availableMegs;
+        long availableBytes = mi.availMem ;
+        Log.e("availableBytes",(availableBytes)+"");
+        return availableBytes;
 	}
 }
