@@ -131,8 +131,8 @@ public class M_B_System_SIM_Info extends Activity{
 			    	txtSIM_card_country_ISO.setText(getResources().getString(R.string.not_available));
 			    }
 			  
-		  }catch(Exception getSimCountryIso){
-			  Log.e("getSimCountryIso", ""+getSimCountryIso.toString());
+		  }catch(Exception e){
+			  Log.e("getSimCountryIso", ""+e.toString());
 		  }
 		  
 		  try{
@@ -154,8 +154,8 @@ public class M_B_System_SIM_Info extends Activity{
 			    	txtSIM_card_operator_code.setText(getResources().getString(R.string.not_available));
 			    }
 			  
-		  }catch(Exception getSimOperator){
-			  Log.e("getSimOperator", ""+getSimOperator.toString());
+		  }catch(Exception e){
+			  Log.e("getSimOperator", ""+e.toString());
 		  }
 		  
 		  try{
@@ -177,37 +177,36 @@ public class M_B_System_SIM_Info extends Activity{
 			    	txtSIM_card_operator_name.setText(getResources().getString(R.string.not_available));
 			    }
 			  
-		  }catch(Exception getSimOperatorName){
-			  Log.e("sim_getSimOperatorName", ""+getSimOperatorName.toString());
+		  }catch(Exception e){
+			  Log.e("sim_getSimOperatorName", ""+e.toString());
 		  }
 		  
 		  try{
 			  	  int sim_getPhoneType = telephonyManager.getPhoneType();
 			  
 			  		Log.e("sim_getPhoneType", ""+sim_getPhoneType);
-			    // Cases follow TelephonyManager's PHONE_TYPE constants: 0 NONE, 1 GSM, 2 CDMA, 3
-			    // SIP. Any other value leaves the field at the layout's text.
+			    // Any other phone type leaves the field at the layout's text.
 			    switch(sim_getPhoneType)
 			    {
-			    	case 0:
+			    	case TelephonyManager.PHONE_TYPE_NONE:
 			    		txtPhone_type.setText("No phone");
 			    		break;
 			
-			    	case 1:
+			    	case TelephonyManager.PHONE_TYPE_GSM:
 			    		txtPhone_type.setText("GSM");
 			    		break;
 			    		
-			    	case 2:
+			    	case TelephonyManager.PHONE_TYPE_CDMA:
 			    		txtPhone_type.setText("CDMA");
 			    		break;
 			    	
-			    	case 3:
+			    	case TelephonyManager.PHONE_TYPE_SIP:
 			    		txtPhone_type.setText("SIP");
 			    		break;
 			    }
 			  
-		  }catch(Exception getPhoneType){
-			  Log.e("sim_getPhoneType", ""+getPhoneType.toString());
+		  }catch(Exception e){
+			  Log.e("sim_getPhoneType", ""+e.toString());
 		  }
 		  
 		  try{
@@ -215,38 +214,36 @@ public class M_B_System_SIM_Info extends Activity{
 			  
 			  	Log.e("sim_getSimState", ""+sim_getSimState);	
 			  
-			  	// Cases follow TelephonyManager's SIM_STATE constants 0 to 5: UNKNOWN, ABSENT,
-			  	// PIN_REQUIRED, PUK_REQUIRED, NETWORK_LOCKED, READY. Any higher value leaves the
-			  	// field at the layout's text.
+			  	// Any other SIM state leaves the field at the layout's text.
 			  	switch(sim_getSimState)
 			    {
-			    	case 0:
+			    	case TelephonyManager.SIM_STATE_UNKNOWN:
 			    			txtSIM_card_state.setText("Unknown");
 			    		break;
 			
-			    	case 1:
+			    	case TelephonyManager.SIM_STATE_ABSENT:
 			    			txtSIM_card_state.setText("no SIM card is available in the device");
 			    		break;
 			    		
-			    	case 2:
+			    	case TelephonyManager.SIM_STATE_PIN_REQUIRED:
 			    			txtSIM_card_state.setText(" Locked: requires the user's SIM PIN to unlock ");
 			    		break;
 			    	
-			    	case 3:
+			    	case TelephonyManager.SIM_STATE_PUK_REQUIRED:
 			    			txtSIM_card_state.setText("Locked: requires the user's SIM PUK to unlock ");
 			    		break;
 			    		
-			    	case 4:
+			    	case TelephonyManager.SIM_STATE_NETWORK_LOCKED:
 			    			txtSIM_card_state.setText("Locked: requries a network PIN to unlock ");
 			    		break;
 			    		
-			    	case 5:
+			    	case TelephonyManager.SIM_STATE_READY:
 		    				txtSIM_card_state.setText("Ready");
 		    			break;
 			    }
 			  
-		  }catch(Exception getSimState){
-			  Log.e("sim_getSimState", ""+getSimState.toString());
+		  }catch(Exception e){
+			  Log.e("sim_getSimState", ""+e.toString());
 		  }
 		  
 		  /*
@@ -263,8 +260,8 @@ public class M_B_System_SIM_Info extends Activity{
 			  {
 				  	txtIMEI_MEID_AESN.setText(getResources().getString(R.string.not_available));
 			  }
-		  }catch(Exception getIMEI_id){
-			  Log.e("IMEI_id", getIMEI_id.toString());
+		  }catch(Exception e){
+			  Log.e("IMEI_id", e.toString());
 		  }
 		  
 		  /*
@@ -281,26 +278,26 @@ public class M_B_System_SIM_Info extends Activity{
 			  {
 				  	txtIMSI.setText(getResources().getString(R.string.not_available));
 			  }
-	        }catch(Exception IMSI){
-	        	Log.e("imsi", IMSI.toString());
+	        }catch(Exception e){
+	        	Log.e("imsi", e.toString());
 	        }
 		  
 		  /*
 		   * getSimSerialNumber - the SIM's serial number if available
 		   */
 		  try{
-			  String getSimSerialNumber = telephonyManager.getSimSerialNumber();
-			  if(getSimSerialNumber != null)
+			  String sim_serial_number = telephonyManager.getSimSerialNumber();
+			  if(sim_serial_number != null)
 			  {
-				  Log.e("getSimSerialNumber", getSimSerialNumber);
-				  	txtSIM_Card_Serial_Number.setText(getSimSerialNumber);
+				  Log.e("getSimSerialNumber", sim_serial_number);
+				  	txtSIM_Card_Serial_Number.setText(sim_serial_number);
 			  }
 			  else
 			  {
 				  	txtSIM_Card_Serial_Number.setText(getResources().getString(R.string.not_available));
 			  }
-	        }catch(Exception getSimSerialNumber){
-	        	Log.e("getSimSerialNumber", getSimSerialNumber.toString());
+	        }catch(Exception e){
+	        	Log.e("getSimSerialNumber", e.toString());
 	        }			  
 		      
 		  /*
@@ -468,34 +465,33 @@ public class M_B_System_SIM_Info extends Activity{
 	/*
 	 * Device ID labelled by phone type, or "not available" when there is none
 	 */
-	String  getIMEI_id(TelephonyManager phonyManager)
+	String  getIMEI_id(TelephonyManager telephonyManager)
 	{
 	        // Called once per onCreate. Any exception thrown here, such as a denied permission,
 	        // propagates to the caller's catch.
-	        String id = phonyManager.getDeviceId();
+	        String id = telephonyManager.getDeviceId();
 	        
 	        // Replacing null here means the prefix below is always followed by some text.
 	        if(id == null)
 	        id = getResources().getString(R.string.not_available);
 	        
-	        int phtypint = phonyManager.getPhoneType();
+	        int phoneType = telephonyManager.getPhoneType();
 	        String s;
 	        
-	        // The same phone-type numbering as in onCreate, but type 3 (SIP) and anything unlisted
-	        // fall to default. For example, a GSM phone with ID 123 gives "GSM: IMEI=123". A null
-	        // ID is replaced by the not-available text first, so that text is what follows the
-	        // prefix.
-	        switch(phtypint)
+	        // The same phone types as in onCreate, but SIP and anything unlisted fall to default.
+	        // For example, a GSM phone with ID 123 gives "GSM: IMEI=123". A null ID is replaced by
+	        // the not-available text first, so that text is what follows the prefix.
+	        switch(phoneType)
 	        {
-	        case 0:
+	        case TelephonyManager.PHONE_TYPE_NONE:
 	        	s = getResources().getString(R.string.NONE)+id;
 	        break;
 	        	
-	        case 1:
+	        case TelephonyManager.PHONE_TYPE_GSM:
 	        	s = "GSM: IMEI="+id;
 	        break;
 	        
-	        case 2:
+	        case TelephonyManager.PHONE_TYPE_CDMA:
 		        s = "CDMA: MEID/ESN="+id;
 	        break;
 	        
