@@ -60,8 +60,7 @@ public class M_B_System_Device_Info extends Activity {
 		txtScreen_Resolution = (TextView) findViewById(R.id.txtScreen_Resolution);
 		txtScreen_Density = (TextView) findViewById(R.id.txtScreen_Density);
 
-		// Value texts use the COPRGTL face and labels use COPRGTB; the manufacturer text is
-		// assigned the same face twice.
+		// Value texts use the COPRGTL face and labels use COPRGTB.
 		txtManufacturer.setTypeface(M_B_Constant_Data.font_style(this,
 				M_B_Constant_Data.font_COPRGTL));
 		txtModel.setTypeface(M_B_Constant_Data.font_style(this,
@@ -77,8 +76,6 @@ public class M_B_System_Device_Info extends Activity {
 		txtScreen_Resolution.setTypeface(M_B_Constant_Data.font_style(this,
 				M_B_Constant_Data.font_COPRGTL));
 		txtScreen_Density.setTypeface(M_B_Constant_Data.font_style(this,
-				M_B_Constant_Data.font_COPRGTL));
-		txtManufacturer.setTypeface(M_B_Constant_Data.font_style(this,
 				M_B_Constant_Data.font_COPRGTL));
 
 		lblAndroid_ID = (TextView) findViewById(R.id.lblAndroid_ID);
@@ -132,11 +129,11 @@ public class M_B_System_Device_Info extends Activity {
 
 		/******************** Device Manufacturer ***************************/
 		try {
-			String str_menufacture = getDevice_MANUFACTURER();
+			String str_manufacturer = getDevice_MANUFACTURER();
 
 			// getDevice_MANUFACTURER returns "" rather than null for a missing value, so this
 			// check is always true and an empty manufacturer reaches the split.
-			if (str_menufacture != null) {
+			if (str_manufacturer != null) {
 
 				String str_MODEL = getDevice_MODEL();
 
@@ -144,11 +141,11 @@ public class M_B_System_Device_Info extends Activity {
 				// manufacturer name containing regex metacharacters changes what is matched. Index
 				// 1 only exists when the model string contains the manufacturer followed by a
 				// space; otherwise the whole model is shown.
-				String[] model_split = str_MODEL.split(str_menufacture + " ",
+				String[] model_split = str_MODEL.split(str_manufacturer + " ",
 						str_MODEL.length());
 				String model_new = model_split.length > 1 ? model_split[1] : str_MODEL;
 
-				txtManufacturer.setText(str_menufacture);
+				txtManufacturer.setText(str_manufacturer);
 
 				// split never yields null elements, so this else branch cannot run.
 				if (model_new != null) {
@@ -167,7 +164,7 @@ public class M_B_System_Device_Info extends Activity {
 
 		} catch (Exception e) {
 
-			Log.e("str_menufacture", e.toString() + "");
+			Log.e("str_manufacturer", e.toString() + "");
 
 		}
 		/******************** Version Name ***************************/
@@ -257,15 +254,15 @@ public class M_B_System_Device_Info extends Activity {
 			// hardware size.
 			getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 			int height = displaymetrics.heightPixels;
-			int wwidth = displaymetrics.widthPixels;
+			int width = displaymetrics.widthPixels;
 			int dens = displaymetrics.densityDpi;
 
 			Log.e("height", height + "");
-			Log.e("wwidth", wwidth + "");
+			Log.e("width", width + "");
 			Log.e("dens", dens + "");
 			
 			// Width comes first, giving for example "1080 x 1920 px".
-			txtScreen_Resolution.setText(wwidth+ " x " + height+" px");
+			txtScreen_Resolution.setText(width+ " x " + height+" px");
 			txtScreen_Density.setText(dens+" dpi");
 
 		} catch (Exception e) {

@@ -109,8 +109,6 @@ public class M_B_System_JVM_Info extends Activity
 	    lblJVM_Specification_Version.setTypeface(M_B_Constant_Data.font_style(this,M_B_Constant_Data.font_COPRGTB));
 	    lblJVM_Specification_Vendor.setTypeface(M_B_Constant_Data.font_style(this,M_B_Constant_Data.font_COPRGTB));
 	    
-	    lblJava_Version.setTypeface(M_B_Constant_Data.font_style(this,M_B_Constant_Data.font_COPRGTB));
-	    
 	    // The header title uses the label font so that it matches the row captions.
 	    txtinfoname.setTypeface(M_B_Constant_Data.font_style(this,M_B_Constant_Data.font_COPRGTB));
 	    

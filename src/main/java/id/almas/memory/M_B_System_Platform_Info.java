@@ -68,9 +68,6 @@ public class M_B_System_Platform_Info extends Activity
 				lblSystem_Encoding.setTypeface(M_B_Constant_Data.font_style(M_B_System_Platform_Info.this, M_B_Constant_Data.font_COPRGTB));
 				lblSystem_architecture.setTypeface(M_B_Constant_Data.font_style(M_B_System_Platform_Info.this, M_B_Constant_Data.font_COPRGTB));
 
-				// This repeats the typeface set on lblSystem_OS a few lines up, so removing it
-				// changes nothing.
-				lblSystem_OS.setTypeface(M_B_Constant_Data.font_style(M_B_System_Platform_Info.this, M_B_Constant_Data.font_COPRGTB));
 				txtinfoname.setTypeface(M_B_Constant_Data.font_style(M_B_System_Platform_Info.this, M_B_Constant_Data.font_COPRGTB));
 
 
