@@ -24,7 +24,6 @@ public class AboutUS extends PreferenceActivity {
 	protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         addPreferencesFromResource(R.xml.preference);
-        getResources();
         
 			// Built from the running package name, so the shared link always points at this
 			// build's own store page.
@@ -32,10 +31,10 @@ public class AboutUS extends PreferenceActivity {
 		
         // The keys must match those in R.xml.preference; a missing key returns null and the
         // listener setup below throws.
-        Preference mailTo=(Preference)findPreference("contactus");
-        Preference shareapps=(Preference)findPreference("shareapps");
-        Preference RateThisapp=(Preference)findPreference("RateThisapp");
-        Preference MoreApps=(Preference)findPreference("MoreApps");
+        Preference mailTo=findPreference("contactus");
+        Preference shareapps=findPreference("shareapps");
+        Preference RateThisapp=findPreference("RateThisapp");
+        Preference MoreApps=findPreference("MoreApps");
 		
 		MoreApps.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() 
         {          

@@ -50,7 +50,7 @@ public class DS_Share_Copy extends Activity {
 		
 		ll_share_main = (LinearLayout) findViewById(R.id.ll_share_main);
 		// Width comes from the static screen width, which must be set before this activity opens.
-		android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(new_width, LinearLayout.LayoutParams.WRAP_CONTENT);
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(new_width, LinearLayout.LayoutParams.WRAP_CONTENT);
 		ll_share_main.setLayoutParams(layoutParams);
 		
 		btn_Copy =(Button)findViewById(R.id.btn_Copy);
